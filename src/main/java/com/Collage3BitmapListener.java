@@ -1,0 +1,34 @@
+package com;
+
+import android.graphics.Bitmap;
+
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+final class Collage3BitmapListener implements MaskScrollImageViewTouch.OnImageProcessListener {
+
+	final Collage3Fragment fc;
+
+	Collage3BitmapListener(Collage3Fragment collage3Fragment) {
+		super();
+		this.fc = collage3Fragment;
+	}
+
+	@Override
+	public void onBitmapUpdated(Bitmap paramBitmap) {
+		// Frees the old result only if it is another, unrecycled bitmap, so a repeated update
+		// never frees what is shown.
+		if ((fc.resultBitmap != paramBitmap) && (fc.resultBitmap != null) && (!fc.resultBitmap.isRecycled()))
+			fc.resultBitmap.recycle();
+		fc.resultBitmap = null;
+		if (paramBitmap != null) {
+			// All five views share this one instance.
+			fc.resultBitmap = paramBitmap;
+			fc.image1.setImageBitmap(paramBitmap);
+			fc.image2.setImageBitmap(paramBitmap);
+			fc.image3.setImageBitmap(paramBitmap);
+			fc.image4.setImageBitmap(paramBitmap);
+			fc.image5.setImageBitmap(paramBitmap);
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com;
+
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+/**
+ * Only holds the fragment; the interface needs no method overridden.
+ */
+final class Collage3Listener implements MaskScrollImageViewTouch.OnImageTouchListener {
+
+
+    final Collage3Fragment fc;
+
+    Collage3Listener(Collage3Fragment fc) {
+        super();
+        this.fc = fc;
+    }
+
+}

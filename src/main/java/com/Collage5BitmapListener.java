@@ -1,0 +1,36 @@
+package com;
+
+import android.graphics.Bitmap;
+
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+final class Collage5BitmapListener implements MaskScrollImageViewTouch.OnImageProcessListener {
+
+    final Collage5Fragment fc;
+
+    Collage5BitmapListener(Collage5Fragment fc) {
+        super();
+        this.fc = fc;
+    }
+
+    @Override
+    public void onBitmapUpdated(Bitmap paramBitmap) {
+        // Frees the old result only if it is another, unrecycled bitmap, so a repeated update
+        // never frees what is shown.
+        if ((fc.resultBitmap != paramBitmap) && (fc.resultBitmap != null) && (!fc.resultBitmap.isRecycled()))
+            fc.resultBitmap.recycle();
+        // On a null update the reference is cleared and the image views are left as they were.
+        fc.resultBitmap = null;
+        if (paramBitmap != null) {
+            // All six views share this one instance.
+            fc.resultBitmap = paramBitmap;
+            fc.image1.setImageBitmap(paramBitmap);
+            fc.image2.setImageBitmap(paramBitmap);
+            fc.image3.setImageBitmap(paramBitmap);
+            fc.image4.setImageBitmap(paramBitmap);
+            fc.image5.setImageBitmap(paramBitmap);
+            fc.image6.setImageBitmap(paramBitmap);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com;
+
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+/**
+ * Only holds the fragment; the interface needs no method overridden.
+ */
+final class Collage5Listener implements MaskScrollImageViewTouch.OnImageTouchListener {
+    final Collage5Fragment fc;
+
+    Collage5Listener(Collage5Fragment fc) {
+          this.fc = fc;
+    }
+
+}

@@ -1,0 +1,152 @@
+package com;
+
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dalteren.crazymagiceffect.Activities.AlphaStartActivity;
+import com.dalteren.crazymagiceffect.R;
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+/**
+ * Six-cell collage whose image views all show the bitmap reported by mainTouchView. Dragging on
+ * imageView1 pans that view.
+ */
+public final class CollageLayout12Fragment extends Fragment {
+    // 1 = dragging, 2 = secondary pointer released, 3 = multi-touch
+    int touchMode = 0;
+    PointF lastTouchPoint = new PointF();
+    float touchDistance = 5;
+    float rotationAngle;
+    PointF midPoint = new PointF();
+    Bitmap bitmap;
+    ImageView imageView1;
+    ImageView imageView2;
+    ImageView imageView3;
+    ImageView imageView4;
+    ImageView imageView5;
+    ImageView imageView6;
+    Bitmap currentBitmap;
+    MaskScrollImageViewTouch mainTouchView;
+    View rootView;
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.collage_12, container, false);
+        imageView1 = (ImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView2 = (ImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView3 = (ImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView4 = (ImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView5 = (ImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView6 =(ImageView) rootView.findViewById(R.id.iv_Image6);
+        mainTouchView = (MaskScrollImageViewTouch) rootView.findViewById(R.id.mainTouchView);
+        mainTouchView.setImageBitmap(AlphaStartActivity.sourceBitmap);
+        mainTouchView.maskTouchListener = new MaskScrollImageViewTouch.OnMaskTouchListener() {
+        };
+        mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
+            @Override
+            public final void onBitmapChanged(Bitmap newBitmap) {
+                // Recycle the old bitmap only when it is a different object and not yet recycled.
+                // Without the identity check, a repeated callback would recycle the very bitmap it
+                // is about to show. currentBitmap starts null, so the first change never recycles
+                // AlphaStartActivity.sourceBitmap.
+                if ((currentBitmap != newBitmap)
+                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                    currentBitmap.recycle();
+                // A null newBitmap leaves currentBitmap null and the six image views unchanged.
+                currentBitmap = null;
+                if (newBitmap != null) {
+                    currentBitmap = newBitmap;
+                    imageView1.setImageBitmap(newBitmap);
+                    imageView2.setImageBitmap(newBitmap);
+                    imageView3.setImageBitmap(newBitmap);
+                    imageView4.setImageBitmap(newBitmap);
+                    imageView5.setImageBitmap(newBitmap);
+                    imageView6.setImageBitmap(newBitmap);
+                }
+            }
+        };
+        mainTouchView.setDoubleTapToZoomEnabled(false);
+        bitmap = AlphaStartActivity.sourceBitmap;
+        // Only imageView1 is given the source here; the others get a bitmap on the first change
+        // callback.
+        imageView1.setImageBitmap(bitmap);
+        imageView1.setOnTouchListener(new MultiTouchListener());
+        return rootView;
+    }
+
+    final class MultiTouchListener implements View.OnTouchListener {
+        private MultiTouchListener() {
+        }
+
+        public final boolean onTouch(View view, MotionEvent event) {
+            try {
+                // Masking with 0xFF drops the pointer index bits. 0 is ACTION_DOWN, 2 is
+                // ACTION_MOVE and 6 is ACTION_POINTER_UP.
+                int action = event.getAction() & 0xFF;
+                if (action == 0) {
+                    touchMode = 1;
+                    lastTouchPoint.set(event.getX(), event.getY());
+                } else if (action == 2) {
+                    float scale;
+                    if (touchMode == 1) {
+                        if (view == imageView1) {
+                            // Pans by the movement since the previous event: a finger going from
+                            // (100,100) to (110,95) pans by (10,-5).
+                            mainTouchView.panBy(event.getX() - lastTouchPoint.x, event.getY()
+                                    - lastTouchPoint.y);
+                        }
+                        lastTouchPoint.set(event.getX(), event.getY());
+                    }
+                    // A move in this mode pans nothing and only re-anchors the last point.
+                    if (touchMode == 2) {
+                        touchMode = 1;
+                        lastTouchPoint.set(event.getX(), event.getY());
+                    }
+                    if (touchMode == 3) {
+                        float newDistance = (event.getX(0) - event.getX(1))
+                                * (event.getX(0) - event.getX(1))
+                                + (event.getY(0) - event.getY(1))
+                                * (event.getY(0) - event.getY(1));
+                        if (event.getPointerCount() > 1) {
+                            scale = mainTouchView.getScale();
+                        } else {
+                            touchMode = 1;
+                        }
+                    }
+                } else if (action == 6)
+                    touchMode = 2;
+                // Throws (and is caught below) while only one pointer is down
+                touchDistance = (event.getX(0) - event.getX(1))
+                        * (event.getX(0) - event.getX(1))
+                        + (event.getY(0) - event.getY(1))
+                        * (event.getY(0) - event.getY(1));
+                // touchDistance above is a squared length: pointers at (0,0) and (30,40) give
+                // 2500, not 50. This angle is pointer 0 seen from pointer 1, in degrees from -180
+                // to 180; the same pair gives about -126.87.
+                rotationAngle = (float) Math.toDegrees(Math.atan2(event
+                        .getY(0)
+                        - event.getY(1), event.getX(0)
+                        - event.getX(1)));
+                // This is the only place mode 3 is set. Any event that still carries a second
+                // pointer ends here in multi-touch mode, whatever the branch above set. This
+                // includes ACTION_POINTER_UP, whose event still lists the lifting pointer.
+                touchMode = 3;
+                // Midpoint of the first two pointers, e.g. (0,0) and (30,40) give (15,20).
+                midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
+                        (event.getY(0) + event.getY(1)) / 2.0F);
+            } catch (Exception e) {
+                System.out.println("error:" + e.getMessage());
+            }
+            // Returning true for every event, ACTION_DOWN included, keeps the rest of the gesture
+            // coming to this listener.
+            return true;
+        }
+    }
+
+}

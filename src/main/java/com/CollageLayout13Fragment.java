@@ -1,0 +1,149 @@
+package com;
+
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dalteren.crazymagiceffect.Activities.AlphaStartActivity;
+import com.dalteren.crazymagiceffect.R;
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+public final class CollageLayout13Fragment extends Fragment {
+    // 1 = dragging, 2 = secondary pointer released, 3 = multi-touch
+    int touchMode = 0;
+    PointF lastTouchPoint = new PointF();
+    float touchDistance = 5;
+    float rotationAngle;
+    PointF midPoint = new PointF();
+    Bitmap bitmap;
+    ImageView imageView1;
+    ImageView imageView2;
+    ImageView imageView3;
+    ImageView imageView4;
+    ImageView imageView5;
+    ImageView imageView6;
+    Bitmap currentBitmap;
+    MaskScrollImageViewTouch mainTouchView;
+    View rootView;
+
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.collage_13, container, false);
+        imageView1 = (ImageView) rootView.findViewById(R.id.iv_Image1);
+        imageView2 = (ImageView) rootView.findViewById(R.id.iv_Image2);
+        imageView3 = (ImageView) rootView.findViewById(R.id.iv_Image3);
+        imageView4 = (ImageView) rootView.findViewById(R.id.iv_Image4);
+        imageView5 = (ImageView) rootView.findViewById(R.id.iv_Image5);
+        imageView6 = (ImageView) rootView.findViewById(R.id.iv_Image6);
+        mainTouchView = (MaskScrollImageViewTouch) rootView.findViewById(R.id.mainTouchView);
+        mainTouchView.setImageBitmap(AlphaStartActivity.sourceBitmap);
+        mainTouchView.maskTouchListener = new MaskScrollImageViewTouch.OnMaskTouchListener() {
+        };
+        mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
+            @Override
+            public final void onBitmapChanged(Bitmap newBitmap) {
+                // Recycle the previous bitmap only if it is another object and still live.
+                // Otherwise a repeated callback with the same bitmap would recycle what it is
+                // about to display. currentBitmap starts null, so AlphaStartActivity.sourceBitmap
+                // is never recycled by the first change.
+                if ((currentBitmap != newBitmap)
+                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                    currentBitmap.recycle();
+                // With a null newBitmap, currentBitmap stays null and the image views keep what
+                // they show.
+                currentBitmap = null;
+                if (newBitmap != null) {
+                    currentBitmap = newBitmap;
+                    imageView1.setImageBitmap(newBitmap);
+                    imageView2.setImageBitmap(newBitmap);
+                    imageView3.setImageBitmap(newBitmap);
+                    imageView4.setImageBitmap(newBitmap);
+                    imageView5.setImageBitmap(newBitmap);
+                    imageView6.setImageBitmap(newBitmap);
+                }
+            }
+        };
+        mainTouchView.setDoubleTapToZoomEnabled(false);
+        bitmap = AlphaStartActivity.sourceBitmap;
+        // Only imageView1 gets the source up front; the other five are filled by the change
+        // callback.
+        imageView1.setImageBitmap(bitmap);
+        imageView1.setOnTouchListener(new MultiTouchListener());
+        return rootView;
+    }
+
+    final class MultiTouchListener implements View.OnTouchListener {
+        private MultiTouchListener() {
+        }
+
+        public final boolean onTouch(View view, MotionEvent event) {
+            try {
+                // 0xFF strips the pointer index. 0 is ACTION_DOWN, 2 is ACTION_MOVE and 6 is
+                // ACTION_POINTER_UP.
+                int action = event.getAction() & 0xFF;
+                if (action == 0) {
+                    touchMode = 1;
+                    lastTouchPoint.set(event.getX(), event.getY());
+                } else if (action == 2) {
+                    float scale;
+                    if (touchMode == 1) {
+                        if (view == imageView1) {
+                            // Delta since the previous event: moving from (100,100) to (110,95)
+                            // pans by (10,-5).
+                            mainTouchView.panBy(event.getX() - lastTouchPoint.x, event.getY()
+                                    - lastTouchPoint.y);
+                        }
+                        lastTouchPoint.set(event.getX(), event.getY());
+                    }
+                    // In this mode a move only re-anchors the last point; nothing is panned.
+                    if (touchMode == 2) {
+                        touchMode = 1;
+                        lastTouchPoint.set(event.getX(), event.getY());
+                    }
+                    if (touchMode == 3) {
+                        float newDistance = (event.getX(0) - event.getX(1))
+                                * (event.getX(0) - event.getX(1))
+                                + (event.getY(0) - event.getY(1))
+                                * (event.getY(0) - event.getY(1));
+                        if (event.getPointerCount() > 1) {
+                            scale = mainTouchView.getScale();
+                        } else {
+                            touchMode = 1;
+                        }
+                    }
+                } else if (action == 6)
+                    touchMode = 2;
+                // Throws (and is caught below) while only one pointer is down
+                touchDistance = (event.getX(0) - event.getX(1))
+                        * (event.getX(0) - event.getX(1))
+                        + (event.getY(0) - event.getY(1))
+                        * (event.getY(0) - event.getY(1));
+                // touchDistance above is squared: pointers at (0,0) and (30,40) give 2500 rather
+                // than 50. The angle is pointer 0 relative to pointer 1, in degrees within
+                // -180..180; that pair gives about -126.87.
+                rotationAngle = (float) Math.toDegrees(Math.atan2(event
+                        .getY(0)
+                        - event.getY(1), event.getX(0)
+                        - event.getX(1)));
+                // Mode 3 is set only here. Any event still carrying a second pointer lands in
+                // multi-touch mode regardless of the branch above. That includes
+                // ACTION_POINTER_UP, which still lists the lifting pointer.
+                touchMode = 3;
+                // Midpoint of the first two pointers; (0,0) and (30,40) give (15,20).
+                midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
+                        (event.getY(0) + event.getY(1)) / 2.0F);
+            } catch (Exception e) {
+                System.out.println("error:" + e.getMessage());
+            }
+            // Consuming every event, ACTION_DOWN included, keeps later events of the gesture
+            // arriving here.
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * Empty implementation of CollageMarker that adds no members.
+ */
+public final class CollageMarkerImpl implements CollageMarker {
+
+}

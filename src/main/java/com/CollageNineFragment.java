@@ -1,0 +1,132 @@
+package com;
+
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.dalteren.crazymagiceffect.Activities.AlphaStartActivity;
+import com.dalteren.crazymagiceffect.R;
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+/**
+ * Collage with two image slots. The main touch view's bitmap listener copies every bitmap change
+ * into both slots.
+ */
+public final class CollageNineFragment extends Fragment {
+
+    Bitmap sourceBitmap;
+    View rootView;
+    ImageView imageView1,imageView2;
+
+    Bitmap currentBitmap;
+    MaskScrollImageViewTouch mainTouchView;
+    
+    
+    /**
+     * Gesture state for the touch listener: 1 while one finger drags, 2 just after a pointer
+     * lifts, and 3 once the two-pointer block has run.
+     */
+    int touchMode = 0;
+    PointF lastPoint = new PointF();
+    /**
+     * This is the squared distance between the first two pointers. For example, pointers 3 px and
+     * 4 px apart give 25.
+     */
+    float spacing = 5f;
+    PointF midPoint = new PointF();
+    float angle;
+    
+    private final class TouchListener implements View.OnTouchListener {
+    	@Override
+		public boolean onTouch(View v, MotionEvent event) {
+    		
+    		 // Any exception here is caught and printed, so the event is still consumed and the
+    		 // view keeps receiving the gesture.
+    		 try {
+    			      
+                     // Masking removes the pointer index, so multi-touch events compare equal to
+                     // their base action.
+                     int action = event.getAction() & MotionEvent.ACTION_MASK;
+                     if(action==MotionEvent.ACTION_DOWN){
+                    	 	touchMode = 1;
+                            lastPoint.set(event.getX(), event.getY());                            
+                     }else if(action==MotionEvent.ACTION_MOVE){
+                    	 	if(touchMode==1){
+                    	 		// Only drags on imageView1 move the main image. lastPoint still
+                    	 		// updates, so the next delta starts from this event.
+                    	 		if(v == imageView1){
+                        	 		mainTouchView.moveBy(event.getX()-lastPoint.x, event.getY()-lastPoint.y);  
+                    	 		}
+                       	 	lastPoint.set(event.getX(), event.getY());
+                    	 	}
+                    	 	// After a pointer lifts, the next move only resets lastPoint. This
+                    	 	// keeps the remaining finger from jumping the image.
+                    	 	if(touchMode==2){
+                    	 		touchMode = 1;
+                    	 		lastPoint.set(event.getX(), event.getY()); 
+                    	 	}
+                    	 	if(touchMode==3){
+                    	 		// reads the second pointer; throws while only one finger is down
+                        	 	float spacingx = (event.getX(0)-event.getX(1));
+                        	 	float spacingy = (event.getY(0)-event.getY(1));
+                        	 	if(event.getPointerCount()>1){
+                                	 	mainTouchView.getScale();
+                        	 	}else{
+                            	 	touchMode=1;
+                        	 	}
+                    	 	}
+                     }else if(action==MotionEvent.ACTION_POINTER_UP|| action==MotionEvent.ACTION_POINTER_UP){
+                    	 	touchMode = 2;
+                     }
+                     
+                     // This runs for every event. With one pointer, getX(1) throws, so touchMode
+                     // becomes 3 only while two pointers are down.
+                     float spacingx = (event.getX(0)-event.getX(1));
+                 	float spacingy = (event.getY(0)-event.getY(1));
+                 	
+                 	spacing = (spacingx*spacingx+spacingy*spacingy);
+                 	
+                 	// Angle from pointer 1 to pointer 0, in degrees from -180 to 180.
+                 	angle =(float) Math.toDegrees(Math.atan2(event.getY(0)-event.getY(1), event.getX(0)-event.getX(1)));  
+                 	
+                 	touchMode=3;
+                 	
+                 	midPoint.set((event.getX(0)+event.getX(1))/2, (event.getY(0)+event.getY(1))/2);
+                } catch (Exception e) {
+                     System.out.println("error:" + e.getMessage());
+                }
+    		 
+    		return true;
+    	}
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+    	rootView = inflater.inflate(R.layout.collage_9, container, false);
+    	
+        imageView1 = (ImageView)rootView.findViewById(R.id.iv_Image1);
+        imageView2 = (ImageView)rootView.findViewById(R.id.iv_Image2);
+        
+        mainTouchView = (MaskScrollImageViewTouch)rootView.findViewById(R.id.mainTouchView);
+        mainTouchView.setImageBitmap(AlphaStartActivity.selectedBitmap);
+        mainTouchView.transformListener = new NineTransformListener(this);
+        mainTouchView.bitmapListener = new NineBitmapListener(this);
+        mainTouchView.setDoubleTapToZoomEnabled(false);
+        
+        sourceBitmap = AlphaStartActivity.selectedBitmap;
+        // imageView1 shows the source directly. imageView2 gets an image only through the bitmap
+        // listener.
+        imageView1.setImageBitmap(sourceBitmap);
+        imageView1.setOnTouchListener(new TouchListener());
+
+        
+        return rootView;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com;
+
+import android.graphics.Bitmap;
+
+import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
+
+/**
+ * Copies each bitmap from the main touch view into both slots.
+ */
+final class NineBitmapListener implements MaskScrollImageViewTouch.BitmapListener {
+
+	
+	final CollageNineFragment fragment;
+	
+	NineBitmapListener(CollageNineFragment collageNineFragment) {
+		this.fragment = collageNineFragment;
+	}
+
+	@Override
+	public void onBitmapChanged(Bitmap bitmap) {
+        // The old bitmap is recycled only when it differs from the new one, so resending the same
+        // bitmap keeps it drawable.
+        if (fragment.currentBitmap != bitmap) {
+            if (fragment.currentBitmap != null && !fragment.currentBitmap.isRecycled()){
+                fragment.currentBitmap.recycle();
+            }
+        }
+        
+        fragment.currentBitmap = null;
+        // On null, the slots are left unchanged.
+        if (bitmap != null) {
+            fragment.currentBitmap = bitmap;
+            
+            fragment.imageView1.setImageBitmap(bitmap);
+            fragment.imageView2.setImageBitmap(bitmap);
+        }
+	}
+	
+}
