@@ -8,7 +8,7 @@ final class BitsliceBlockTransform implements BlockTransform {
     private final CipherState state;
 
     /**
-     * @param state state words updated by {@link #process}
+     * @param state state words updated by {@link #transform}
      */
     BitsliceBlockTransform(CipherState state) {
         this.state = state;
@@ -16,7 +16,7 @@ final class BitsliceBlockTransform implements BlockTransform {
 
     // The byte arrays are not read; all work is done on the state words.
     @Override
-    public final void process(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         state.x84 ^= state.x82;
         // (~a) & b is an and-not: a result bit is 1 only where a is 0 and b is 1. With four-bit
         // lanes a = 1100 and b = 1010, the result is 0010. Written as b & ~a it means the same

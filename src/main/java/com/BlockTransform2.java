@@ -22,7 +22,7 @@ final class BlockTransform2 implements BlockTransform {
 
     // Mixes the shared bitsliced state in place; the byte arrays are not touched here.
     @Override
-    public final void processBlock(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // Only &, |, ^ and ~ appear below, with no shifts or arithmetic, so bit k of every result
         // depends only on bit k of the inputs: lanes never mix and nothing can carry or overflow.
         // Reads like this one take whatever the previous call left in the state, so calling twice

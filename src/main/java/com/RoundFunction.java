@@ -2,12 +2,12 @@ package com;
 
 /**
  * Applies a fixed sequence of bitwise mixing steps to the words of a {@link CipherState}.
- * The block arguments of {@link #permute(byte[], byte[])} are not read or written.
+ * The block arguments of {@link #transform(byte[], byte[])} are not read or written.
  */
 final class RoundFunction implements BlockTransform {
 
     /**
-     * The only field, and it is never reassigned. permute reads and rewrites this state's words in
+     * The only field, and it is never reassigned. transform reads and rewrites this state's words in
      * place. Calls that share one CipherState must not overlap, and each call starts from whatever
      * the previous call left.
      */
@@ -15,7 +15,7 @@ final class RoundFunction implements BlockTransform {
 
     /**
      * Takes the state as given, with no null check. A null state only fails, with a
-     * NullPointerException, on the first word access in permute.
+     * NullPointerException, on the first word access in transform.
      */
     private RoundFunction(CipherState state) {
         this.state = state;
@@ -34,7 +34,7 @@ final class RoundFunction implements BlockTransform {
      * look alike.
      */
     @Override
-    public final void permute(byte[] in, byte[] out) {
+    public final void transform(byte[] in, byte[] out) {
 
         state.w160 = state.w120 ^ state.w160;
         state.w160 ^= state.w25;
