@@ -66,8 +66,9 @@ public final class Collages {
         touch(view, down, MotionEvent.ACTION_UP, x + dx, y + dy);
     }
 
-    private static void touch(View view, long down, int action, float x, float y) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    /** One touch event on view, 50 ms after the one before. */
+    public static void touch(View view, long down, int action, float x, float y) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
