@@ -65,6 +65,7 @@ public class CollageScreensTest {
             assertTrue("collage " + collage[0], shown.sameAs(Collages.render(touchView)));
             for (int slot = 0; slot < collage[1]; slot++) {
                 assertSame("collage " + collage[0], shown, slotBitmap(activity, SLOTS[slot]));
+                assertTrue(activity.findViewById(SLOTS[slot]).getWidth() > 20);
             }
             if (collage[0] == 6) {
                 assertNotNull(((ImageView) activity.findViewById(R.id.iv_Image5)).getColorFilter());
@@ -89,6 +90,19 @@ public class CollageScreensTest {
             resend(touchView, second);
             assertFalse("collage " + collage[0], second.isRecycled());
         }
+    }
+
+    @Test
+    public void aDragOnTheTouchViewPansIt() {
+        Activity activity = Collages.start(photo, 1);
+        MaskScrollImageViewTouch touchView = activity.findViewById(R.id.mainTouchView);
+        Bitmap before = Collages.render(touchView);
+
+        Collages.drag(touchView, 40, 30);
+
+        assertFalse(slotBitmap(activity, R.id.iv_Image1).sameAs(before));
+        assertTrue(slotBitmap(activity, R.id.iv_Image1).sameAs(Collages.render(touchView)));
+        assertEquals(1f, touchView.getScale(), 0f);
     }
 
     @Test

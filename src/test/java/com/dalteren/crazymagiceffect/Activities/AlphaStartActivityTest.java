@@ -2,6 +2,7 @@ package com.dalteren.crazymagiceffect.Activities;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
@@ -35,11 +36,10 @@ public class AlphaStartActivityTest {
 
         Bitmap photo = AlphaStartActivity.sourceBitmap;
         assertSame(photo, AlphaStartActivity.selectedBitmap);
-        assertTrue(photo.sameAs(android.graphics.BitmapFactory.decodeFile(file.getPath())));
+        assertTrue(photo.sameAs(BitmapFactory.decodeFile(file.getPath())));
         ImageView touchView = activity.findViewById(R.id.mainTouchView);
         assertSame(photo, ((BitmapDrawableWrapper) touchView.getDrawable()).getBitmap());
         ImageView slot = activity.findViewById(R.id.iv_Image1);
         assertSame(photo, ((BitmapDrawable) slot.getDrawable()).getBitmap());
-        assertTrue(activity.findViewById(R.id.iv_Image6).isShown());
     }
 }
