@@ -60,8 +60,6 @@ public class MaskScrollImageViewTouch extends ImageView {
     public OnBitmapChangeListener bitmapChangeListener;
     public BitmapListener bitmapListener;
 
-    /** Fits the image into the view. */
-    private final Matrix baseMatrix = new Matrix();
     /** The pan and zoom on top of the fit. */
     private final Matrix suppMatrix = new Matrix();
     private final GestureDetector gestureDetector;
@@ -141,11 +139,12 @@ public class MaskScrollImageViewTouch extends ImageView {
         fitImage();
     }
 
+    /** Fits the image into the view, then pans and zooms it by suppMatrix. */
     private void fitImage() {
         final Drawable drawable = getDrawable();
-        baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+        final Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
                 new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-        final Matrix matrix = new Matrix(baseMatrix);
         matrix.postConcat(suppMatrix);
         setImageMatrix(matrix);
     }
