@@ -80,7 +80,7 @@ public final class Collage10Fragment extends Fragment {
 
     /**
      * touchMode 1 is a single-finger drag, 2 follows a pointer lift, and 3 is set at the end of
-     * every event that has two or more pointers.
+     * every other event that has two or more pointers.
      */
     final class Collage10TouchListener
             implements View.OnTouchListener {
@@ -120,12 +120,12 @@ public final class Collage10Fragment extends Fragment {
                     }
                     if(touchMode==3)
                     {
-                        // Squared distance with no square root; fingers 30 and 40 apart give 2500.
-                        float newDistance=(event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+
-                                (event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1));
-
                         if(event.getPointerCount()>1)
                         {
+                            // Squared distance with no square root; fingers 30 and 40 apart give 2500.
+                            float newDistance=(event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+
+                                    (event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1));
+
                             mainTouchView.getScale();
                         }
                         else {
@@ -142,7 +142,8 @@ public final class Collage10Fragment extends Fragment {
                 startDistance=(event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+
                         (event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1));
                 startAngle=(float)Math.toDegrees((Math.atan2(event.getY(0)-event.getY(1),event.getX(0)-event.getX(1))));
-                touchMode=3;
+                if(action!=MotionEvent.ACTION_POINTER_UP)
+                    touchMode=3;
                 midPoint.set((event.getX(0)+event.getX(1))/2,(event.getY(0)+event.getY(1))/2);
             }
             catch (Exception e){

@@ -112,11 +112,10 @@ public final class Collage5Fragment extends Fragment {
 					}
 
 					if (touchMode == 3) {
-						float last_space = (event.getX(0) - event.getX(1)) * (event.getX(0) - event.getX(1)) + (event.getY(0) - event.getY(1)) * (event.getY(0) - event.getY(1));
-
-						if (event.getPointerCount() > 1)
+						if (event.getPointerCount() > 1) {
+							float last_space = (event.getX(0) - event.getX(1)) * (event.getX(0) - event.getX(1)) + (event.getY(0) - event.getY(1)) * (event.getY(0) - event.getY(1));
 							touchView.getScale();
-						else
+						} else
 							touchMode = 1;
 					}
 
@@ -130,12 +129,13 @@ public final class Collage5Fragment extends Fragment {
 
 				// Runs for every action. With one pointer getX(1) throws and the catch skips the
 				// rest, so touchMode keeps the value set above; any event with two or more
-				// pointers leaves it at 3.
+				// pointers but a pointer lift leaves it at 3.
 				lastSpacing = (event.getX(0) - event.getX(1)) * (event.getX(0) - event.getX(1)) + (event.getY(0) - event.getY(1)) * (event.getY(0) - event.getY(1));
 				// Pointer 0 at (10,10) and pointer 1 at (0,0) give 45 degrees and a midpoint of
 				// (5,5).
 				angle = (float)Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
-				touchMode = 3;
+				if (action_mask != MotionEvent.ACTION_POINTER_UP)
+					touchMode = 3;
 				midPoint.set((event.getX(0) + event.getX(1)) / 2.0F, (event.getY(0) + event.getY(1)) / 2.0F);
 			} catch (Exception e) {
 				System.out.println("error:" + e.getMessage());

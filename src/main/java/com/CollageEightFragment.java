@@ -72,10 +72,10 @@ public final class CollageEightFragment extends Fragment {
                     	 		lastPoint.set(event.getX(), event.getY()); 
                     	 	}
                     	 	if(touchMode==3){
-                    	 		// reads the second pointer; throws while only one finger is down
-                        	 	float spacingx = (event.getX(0)-event.getX(1));
-                        	 	float spacingy = (event.getY(0)-event.getY(1));
                         	 	if(event.getPointerCount()>1){
+                    	 			// reads the second pointer, which is down here
+                        	 		float spacingx = (event.getX(0)-event.getX(1));
+                        	 		float spacingy = (event.getY(0)-event.getY(1));
                                 	 	mainTouchView.getScale();
                         	 	}else{
                             	 	touchMode=1;
@@ -86,7 +86,7 @@ public final class CollageEightFragment extends Fragment {
                      }
                      
                      // This runs for every event. With one pointer, getX(1) throws, so touchMode
-                     // becomes 3 only while two pointers are down.
+                     // becomes 3 only while two pointers are down and neither lifts.
                      float spacingx = (event.getX(0)-event.getX(1));
                  	float spacingy = (event.getY(0)-event.getY(1));
                  	
@@ -95,7 +95,8 @@ public final class CollageEightFragment extends Fragment {
                  	// Angle of the line from pointer 1 to pointer 0, in degrees from -180 to 180.
                  	angle =(float) Math.toDegrees(Math.atan2(event.getY(0)-event.getY(1), event.getX(0)-event.getX(1)));  
                  	
-                 	touchMode=3;
+                 	if(action!=MotionEvent.ACTION_POINTER_UP)
+                 		touchMode=3;
                  	
                  	midPoint.set((event.getX(0)+event.getX(1))/2, (event.getY(0)+event.getY(1))/2);
                 } catch (Exception e) {

@@ -109,11 +109,11 @@ public final class CollageLayout12Fragment extends Fragment {
                         lastTouchPoint.set(event.getX(), event.getY());
                     }
                     if (touchMode == 3) {
-                        float newDistance = (event.getX(0) - event.getX(1))
-                                * (event.getX(0) - event.getX(1))
-                                + (event.getY(0) - event.getY(1))
-                                * (event.getY(0) - event.getY(1));
                         if (event.getPointerCount() > 1) {
+                            float newDistance = (event.getX(0) - event.getX(1))
+                                    * (event.getX(0) - event.getX(1))
+                                    + (event.getY(0) - event.getY(1))
+                                    * (event.getY(0) - event.getY(1));
                             scale = mainTouchView.getScale();
                         } else {
                             touchMode = 1;
@@ -134,9 +134,10 @@ public final class CollageLayout12Fragment extends Fragment {
                         - event.getY(1), event.getX(0)
                         - event.getX(1)));
                 // This is the only place mode 3 is set. Any event that still carries a second
-                // pointer ends here in multi-touch mode, whatever the branch above set. This
-                // includes ACTION_POINTER_UP, whose event still lists the lifting pointer.
-                touchMode = 3;
+                // pointer ends here in multi-touch mode, whatever the branch above set, but
+                // ACTION_POINTER_UP, whose event still lists the lifting pointer, keeps mode 2.
+                if (action != 6)
+                    touchMode = 3;
                 // Midpoint of the first two pointers, e.g. (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
                         (event.getY(0) + event.getY(1)) / 2.0F);

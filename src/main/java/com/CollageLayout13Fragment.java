@@ -106,11 +106,11 @@ public final class CollageLayout13Fragment extends Fragment {
                         lastTouchPoint.set(event.getX(), event.getY());
                     }
                     if (touchMode == 3) {
-                        float newDistance = (event.getX(0) - event.getX(1))
-                                * (event.getX(0) - event.getX(1))
-                                + (event.getY(0) - event.getY(1))
-                                * (event.getY(0) - event.getY(1));
                         if (event.getPointerCount() > 1) {
+                            float newDistance = (event.getX(0) - event.getX(1))
+                                    * (event.getX(0) - event.getX(1))
+                                    + (event.getY(0) - event.getY(1))
+                                    * (event.getY(0) - event.getY(1));
                             scale = mainTouchView.getScale();
                         } else {
                             touchMode = 1;
@@ -131,9 +131,10 @@ public final class CollageLayout13Fragment extends Fragment {
                         - event.getY(1), event.getX(0)
                         - event.getX(1)));
                 // Mode 3 is set only here. Any event still carrying a second pointer lands in
-                // multi-touch mode regardless of the branch above. That includes
-                // ACTION_POINTER_UP, which still lists the lifting pointer.
-                touchMode = 3;
+                // multi-touch mode regardless of the branch above, but ACTION_POINTER_UP, which
+                // still lists the lifting pointer, keeps mode 2.
+                if (action != 6)
+                    touchMode = 3;
                 // Midpoint of the first two pointers; (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
                         (event.getY(0) + event.getY(1)) / 2.0F);

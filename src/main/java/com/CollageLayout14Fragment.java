@@ -98,11 +98,11 @@ public final class CollageLayout14Fragment extends Fragment {
                         lastTouchPoint.set(event.getX(), event.getY());
                     }
                     if (touchMode == 3) {
-                        float newDistance = (event.getX(0) - event.getX(1))
-                                * (event.getX(0) - event.getX(1))
-                                + (event.getY(0) - event.getY(1))
-                                * (event.getY(0) - event.getY(1));
                         if (event.getPointerCount() > 1) {
+                            float newDistance = (event.getX(0) - event.getX(1))
+                                    * (event.getX(0) - event.getX(1))
+                                    + (event.getY(0) - event.getY(1))
+                                    * (event.getY(0) - event.getY(1));
                             scale = mainTouchView.getScale();
                         } else {
                             touchMode = 1;
@@ -123,9 +123,10 @@ public final class CollageLayout14Fragment extends Fragment {
                         - event.getY(1), event.getX(0)
                         - event.getX(1)));
                 // The only assignment of mode 3. Every event with a second pointer still present
-                // ends in multi-touch mode, overriding the branch above. ACTION_POINTER_UP counts,
-                // since it still lists the lifting pointer.
-                touchMode = 3;
+                // ends in multi-touch mode, overriding the branch above, but ACTION_POINTER_UP,
+                // which still lists the lifting pointer, keeps mode 2.
+                if (action != 6)
+                    touchMode = 3;
                 // (0,0) and (30,40) give a midpoint of (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
                         (event.getY(0) + event.getY(1)) / 2.0F);

@@ -105,16 +105,16 @@ public final class CollageLayout2Fragment extends Fragment {
                         lastTouchPoint.set(event.getX(), event.getY());
                     }
                     if (touchMode == 3) {
-                        float newDistance = (event.getX(0) - event.getX(1))
-                                * (event.getX(0) - event.getX(1))
-                                + (event.getY(0) - event.getY(1))
-                                * (event.getY(0) - event.getY(1));
                         if (event.getPointerCount() > 1) {
+                            float newDistance = (event.getX(0) - event.getX(1))
+                                    * (event.getX(0) - event.getX(1))
+                                    + (event.getY(0) - event.getY(1))
+                                    * (event.getY(0) - event.getY(1));
                             scale = mainTouchView.getScale();
+                            touchDistance = newDistance;
                         } else {
                             touchMode = 1;
                         }
-                        touchDistance = newDistance;
                     }
                 } else if (action == 6)
                     touchMode = 2;
@@ -131,9 +131,10 @@ public final class CollageLayout2Fragment extends Fragment {
                         - event.getY(1), event.getX(0)
                         - event.getX(1)));
                 // Mode 3 is assigned only here. Any event still holding a second pointer ends in
-                // multi-touch mode, whatever the branch above chose. ACTION_POINTER_UP counts too,
-                // because it still lists the lifting pointer.
-                touchMode = 3;
+                // multi-touch mode, whatever the branch above chose, but ACTION_POINTER_UP, which
+                // still lists the lifting pointer, keeps mode 2.
+                if (action != 6)
+                    touchMode = 3;
                 // Midpoint of pointers 0 and 1; (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
                         (event.getY(0) + event.getY(1)) / 2.0F);

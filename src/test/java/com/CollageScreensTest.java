@@ -2,10 +2,12 @@ package com;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dalteren.crazymagiceffect.Activities.AlphaStartActivity;
@@ -89,6 +91,31 @@ public class CollageScreensTest {
 
             resend(touchView, second);
             assertFalse("collage " + collage[0], second.isRecycled());
+        }
+    }
+
+    @Test
+    public void afterASecondFingerLiftsTheFirstDragsOnFromWhereItIs() {
+        int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        for (int[] collage : COLLAGES) {
+            Activity activity = Collages.start(photo, collage[0]);
+            MaskScrollImageViewTouch touchView = activity.findViewById(R.id.mainTouchView);
+            View slot = activity.findViewById(R.id.iv_Image1);
+            float[] before = new float[9];
+            touchView.getImageMatrix().getValues(before);
+
+            Collages.fingers(slot, MotionEvent.ACTION_DOWN, 50, 50);
+            Collages.fingers(slot, secondDown, 50, 50, 90, 90);
+            Collages.fingers(slot, MotionEvent.ACTION_MOVE, 70, 50, 90, 90);
+            Collages.fingers(slot, secondUp, 70, 50, 90, 90);
+            Collages.fingers(slot, MotionEvent.ACTION_MOVE, 70, 50);
+            Collages.fingers(slot, MotionEvent.ACTION_MOVE, 80, 55);
+
+            float[] after = new float[9];
+            touchView.getImageMatrix().getValues(after);
+            assertEquals("collage " + collage[0], 10f, after[Matrix.MTRANS_X] - before[Matrix.MTRANS_X], 1e-3f);
+            assertEquals("collage " + collage[0], 5f, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 1e-3f);
         }
     }
 

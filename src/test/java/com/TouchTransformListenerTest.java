@@ -1,8 +1,9 @@
 package com;
 
-import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.dalteren.crazymagiceffect.Collages;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,24 +68,7 @@ public class TouchTransformListenerTest {
         assertEquals(0, moves);
     }
 
-    /** Dispatches one event with a finger at each (x, y) pair, ids 0, 1, ... */
     private boolean touch(int action, float... xy) {
-        int count = xy.length / 2;
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = xy[2 * i];
-            coords[i].y = xy[2 * i + 1];
-            coords[i].pressure = 1;
-        }
-        MotionEvent event = MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1f, 1f, 0, 0,
-                InputDevice.SOURCE_TOUCHSCREEN, 0);
-        boolean consumed = view.dispatchTouchEvent(event);
-        event.recycle();
-        return consumed;
+        return Collages.fingers(view, action, xy);
     }
 }
