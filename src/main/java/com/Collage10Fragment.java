@@ -46,8 +46,8 @@ public final class Collage10Fragment extends Fragment {
             @Override
             public void onBitmapChanged(Bitmap bitmap) {
                 // This listener owns currentBitmap. A different incoming bitmap causes the old one
-                // to be recycled, while a repeat of the same bitmap leaves it intact.
-                if(currentBitmap!=bitmap)
+                // to be recycled, while a repeat of the same bitmap or a null leaves it intact.
+                if(bitmap!=null && currentBitmap!=bitmap)
                 {
                     if(currentBitmap!=null)
                     {

@@ -45,7 +45,7 @@ public final class Collage1Fragment extends Fragment {
         mainTouchView.bitmapChangedListener=new MaskScrollImageViewTouch.OnBitmapChangedListener() {
             @Override
             public void onBitmapChanged(Bitmap bitmap) {
-                if(currentBitmap!=bitmap)
+                if(bitmap!=null && currentBitmap!=bitmap)
                 {
                     if(currentBitmap!=null)
                     {

@@ -15,9 +15,9 @@ final class Collage3BitmapListener implements MaskScrollImageViewTouch.OnImagePr
 
 	@Override
 	public void onBitmapUpdated(Bitmap paramBitmap) {
-		// Frees the old result only if it is another, unrecycled bitmap, so a repeated update
-		// never frees what is shown.
-		if ((fc.resultBitmap != paramBitmap) && (fc.resultBitmap != null) && (!fc.resultBitmap.isRecycled()))
+		// Frees the old result only if another, real bitmap replaces it, so neither a repeated
+		// nor a null update frees what is shown.
+		if ((paramBitmap != null) && (fc.resultBitmap != paramBitmap) && (fc.resultBitmap != null) && (!fc.resultBitmap.isRecycled()))
 			fc.resultBitmap.recycle();
 		fc.resultBitmap = null;
 		if (paramBitmap != null) {

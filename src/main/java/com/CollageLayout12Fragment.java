@@ -51,11 +51,12 @@ public final class CollageLayout12Fragment extends Fragment {
         mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
             @Override
             public final void onBitmapChanged(Bitmap newBitmap) {
-                // Recycle the old bitmap only when it is a different object and not yet recycled.
+                // Recycle the old bitmap only when a new, different object replaces it and it is
+                // not yet recycled.
                 // Without the identity check, a repeated callback would recycle the very bitmap it
                 // is about to show. currentBitmap starts null, so the first change never recycles
                 // AlphaStartActivity.sourceBitmap.
-                if ((currentBitmap != newBitmap)
+                if ((newBitmap != null) && (currentBitmap != newBitmap)
                         && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the six image views unchanged.

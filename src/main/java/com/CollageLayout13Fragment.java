@@ -47,11 +47,12 @@ public final class CollageLayout13Fragment extends Fragment {
         mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
             @Override
             public final void onBitmapChanged(Bitmap newBitmap) {
-                // Recycle the previous bitmap only if it is another object and still live.
+                // Recycle the previous bitmap only if a new, other object replaces it and it is
+                // still live.
                 // Otherwise a repeated callback with the same bitmap would recycle what it is
                 // about to display. currentBitmap starts null, so AlphaStartActivity.sourceBitmap
                 // is never recycled by the first change.
-                if ((currentBitmap != newBitmap)
+                if ((newBitmap != null) && (currentBitmap != newBitmap)
                         && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
                     currentBitmap.recycle();
                 // With a null newBitmap, currentBitmap stays null and the image views keep what

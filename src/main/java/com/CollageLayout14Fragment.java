@@ -45,11 +45,11 @@ public final class CollageLayout14Fragment extends Fragment {
         mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
             @Override
             public final void onBitmapChanged(Bitmap newBitmap) {
-                // Recycle the old bitmap only when it differs from the new one and is not recycled
-                // yet. Dropping the identity check would recycle the bitmap about to be shown.
-                // currentBitmap starts null, so the first change leaves
+                // Recycle the old bitmap only when a new, different one replaces it and it is not
+                // recycled yet. Dropping the identity check would recycle the bitmap about to be
+                // shown. currentBitmap starts null, so the first change leaves
                 // AlphaStartActivity.sourceBitmap alone.
-                if ((currentBitmap != newBitmap)
+                if ((newBitmap != null) && (currentBitmap != newBitmap)
                         && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the views as they were.

@@ -49,11 +49,11 @@ public final class CollageLayout2Fragment extends Fragment {
         mainTouchView.bitmapChangeListener = new MaskScrollImageViewTouch.OnBitmapChangeListener() {
             @Override
             public final void onBitmapChanged(Bitmap newBitmap) {
-                // Recycle the previous bitmap only if it is a different object and not yet
-                // recycled. Without the identity check, a repeated callback would recycle the
-                // bitmap it then displays. currentBitmap starts null, so the first change cannot
-                // recycle AlphaStartActivity.sourceBitmap.
-                if ((currentBitmap != newBitmap)
+                // Recycle the previous bitmap only if a new, different object replaces it and it
+                // is not yet recycled. Without the identity check, a repeated callback would
+                // recycle the bitmap it then displays. currentBitmap starts null, so the first
+                // change cannot recycle AlphaStartActivity.sourceBitmap.
+                if ((newBitmap != null) && (currentBitmap != newBitmap)
                         && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the five views unchanged.

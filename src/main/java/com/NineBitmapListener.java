@@ -18,9 +18,9 @@ final class NineBitmapListener implements MaskScrollImageViewTouch.BitmapListene
 
 	@Override
 	public void onBitmapChanged(Bitmap bitmap) {
-        // The old bitmap is recycled only when it differs from the new one, so resending the same
-        // bitmap keeps it drawable.
-        if (fragment.currentBitmap != bitmap) {
+        // The old bitmap is recycled only when a different one replaces it, so resending the same
+        // bitmap, or null, keeps it drawable.
+        if (bitmap != null && fragment.currentBitmap != bitmap) {
             if (fragment.currentBitmap != null && !fragment.currentBitmap.isRecycled()){
                 fragment.currentBitmap.recycle();
             }

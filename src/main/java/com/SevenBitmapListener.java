@@ -18,9 +18,9 @@ final class SevenBitmapListener implements MaskScrollImageViewTouch.BitmapListen
 
 	@Override
 	public void onBitmapChanged(Bitmap bitmap) {
-        // The old bitmap is recycled only when it differs from the new one, so sending the same
-        // bitmap again keeps it drawable.
-        if (fragment.currentBitmap != bitmap) {
+        // The old bitmap is recycled only when a different one replaces it, so sending the same
+        // bitmap again, or null, keeps it drawable.
+        if (bitmap != null && fragment.currentBitmap != bitmap) {
             if (fragment.currentBitmap != null && !fragment.currentBitmap.isRecycled()){
                 fragment.currentBitmap.recycle();
             }
