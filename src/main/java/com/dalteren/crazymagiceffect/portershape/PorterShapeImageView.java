@@ -92,6 +92,7 @@ public class PorterShapeImageView extends MaskedImageView {
                         dx = (int) ((width - intrinsicWidth * scale) * 0.5f + 0.5f);
                         dy = (int) ((height - intrinsicHeight * scale) * 0.5f + 0.5f);
                         drawMatrix.postTranslate(dx, dy);
+                        shaderMatrix = drawMatrix;
                     }
                 }
                 if (shaderMatrix != null) {
@@ -104,7 +105,7 @@ public class PorterShapeImageView extends MaskedImageView {
                 }
             }
             // Every drawable that reaches this line is stretched to the full view size, ignoring
-            // its aspect ratio.
+            // its aspect ratio. A bitmap reaches it only at the view's size or with no size.
             sourceDrawable.setBounds(0, 0, width, height);
             sourceDrawable.draw(canvas);
         }

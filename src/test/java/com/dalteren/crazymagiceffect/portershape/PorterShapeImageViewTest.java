@@ -2,6 +2,7 @@ package com.dalteren.crazymagiceffect.portershape;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.dalteren.crazymagiceffect.Collages;
@@ -11,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,6 +36,22 @@ public class PorterShapeImageViewTest {
         assertEquals(Color.RED, picture.getPixel(picture.getWidth() / 2 - 10, picture.getHeight() / 2 - 10));
         assertEquals(Color.TRANSPARENT, picture.getPixel(2, 2));
         assertEquals(Color.TRANSPARENT, picture.getPixel(picture.getWidth() - 3, picture.getHeight() - 3));
+    }
+
+    @Test
+    public void aBitmapMaskOfAnotherSizeIsFittedAndCentredNotStretched() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(com.R.attr.siShape, "@android:drawable/presence_online").build();
+        PorterShapeImageView view = new PorterShapeImageView(RuntimeEnvironment.getApplication(), attrs);
+        Bitmap photo = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        view.setImageBitmap(photo);
+        view.layout(0, 0, 300, 100);
+
+        Bitmap picture = Collages.render(view);
+
+        assertEquals(Color.RED, picture.getPixel(150, 50) | 0xFF000000);
+        assertEquals(Color.TRANSPARENT, picture.getPixel(50, 50));
     }
 
     @Test
