@@ -18,13 +18,15 @@ public class ImageData implements Parcelable{
     }
 
     /**
-     * Fields are read in the order writeToParcel writes them: modifiedTime, filePath, displayName.
+     * Fields are read in the order writeToParcel writes them: modifiedTime, filePath, displayName,
+     * selected.
      * Changing one side alone misreads the parcel.
      */
     private ImageData(Parcel in) {
         modifiedTime = in.readLong();
         filePath = in.readString();
         displayName = in.readString();
+        selected = in.readByte() != 0;
     }
 
     @Override
@@ -38,6 +40,7 @@ public class ImageData implements Parcelable{
         dest.writeLong(modifiedTime);
         dest.writeString(filePath);
         dest.writeString(displayName);
+        dest.writeByte((byte) (selected ? 1 : 0));
     }
     public static final Parcelable.Creator<ImageData> CREATOR = new Parcelable.Creator<ImageData>() {
         @Override
