@@ -8,11 +8,11 @@ import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
 final class Collage3Listener implements MaskScrollImageViewTouch.OnImageTouchListener {
 
 
-    final Collage3Fragment fc;
+    final Collage3Fragment fragment;
 
-    Collage3Listener(Collage3Fragment fc) {
+    Collage3Listener(Collage3Fragment fragment) {
         super();
-        this.fc = fc;
+        this.fragment = fragment;
     }
 
 }

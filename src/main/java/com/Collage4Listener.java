@@ -6,10 +6,10 @@ import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
  * Only holds the fragment; the interface needs no method overridden.
  */
 final class Collage4Listener implements MaskScrollImageViewTouch.OnImageTouchListener {
-    final Collage4Fragment fc;
-    Collage4Listener(Collage4Fragment fc) {
+    final Collage4Fragment fragment;
+    Collage4Listener(Collage4Fragment fragment) {
          super();
-         this.fc = fc;
+         this.fragment = fragment;
    }
 
 }

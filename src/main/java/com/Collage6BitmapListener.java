@@ -9,33 +9,33 @@ import com.dalteren.crazymagiceffect.mirror.MaskScrollImageViewTouch;
  */
 final class Collage6BitmapListener implements MaskScrollImageViewTouch.OnImageProcessListener {
 
-    final Collage6Fragment fc;
-    Collage6BitmapListener(Collage6Fragment fc) {
+    final Collage6Fragment fragment;
+    Collage6BitmapListener(Collage6Fragment fragment) {
         super();
-        this.fc = fc;
+        this.fragment = fragment;
     }
 
     @Override
-    public void onBitmapUpdated(Bitmap paramBitmap) {
+    public void onBitmapUpdated(Bitmap bitmap) {
         // Frees the old result only if another, real bitmap replaces it, so neither a repeated
         // nor a null update frees what is shown.
-        if ((paramBitmap != null) && (fc.resultBitmap != paramBitmap) && (fc.resultBitmap != null) && (!fc.resultBitmap.isRecycled()))
-            fc.resultBitmap.recycle();
+        if ((bitmap != null) && (fragment.resultBitmap != bitmap) && (fragment.resultBitmap != null) && (!fragment.resultBitmap.isRecycled()))
+            fragment.resultBitmap.recycle();
         // On a null update the reference is cleared and the views are left as they were.
-        fc.resultBitmap = null;
-        if (paramBitmap != null) {
+        fragment.resultBitmap = null;
+        if (bitmap != null) {
             // All ten views share this instance.
-            fc.resultBitmap = paramBitmap;
-            fc.image1.setImageBitmap(paramBitmap);
-            fc.image2.setImageBitmap(paramBitmap);
-            fc.image3.setImageBitmap(paramBitmap);
-            fc.image4.setImageBitmap(paramBitmap);
-            fc.image5.setImageBitmap(paramBitmap);
-            fc.image6.setImageBitmap(paramBitmap);
-            fc.image7.setImageBitmap(paramBitmap);
-            fc.image8.setImageBitmap(paramBitmap);
-            fc.image9.setImageBitmap(paramBitmap);
-            fc.image10.setImageBitmap(paramBitmap);
+            fragment.resultBitmap = bitmap;
+            fragment.image1.setImageBitmap(bitmap);
+            fragment.image2.setImageBitmap(bitmap);
+            fragment.image3.setImageBitmap(bitmap);
+            fragment.image4.setImageBitmap(bitmap);
+            fragment.image5.setImageBitmap(bitmap);
+            fragment.image6.setImageBitmap(bitmap);
+            fragment.image7.setImageBitmap(bitmap);
+            fragment.image8.setImageBitmap(bitmap);
+            fragment.image9.setImageBitmap(bitmap);
+            fragment.image10.setImageBitmap(bitmap);
         }
     }
 
