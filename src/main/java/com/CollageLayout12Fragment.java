@@ -57,7 +57,7 @@ public final class CollageLayout12Fragment extends Fragment {
                 // is about to show. currentBitmap starts null, so the first change never recycles
                 // AlphaStartActivity.sourceBitmap.
                 if ((newBitmap != null) && (currentBitmap != newBitmap)
-                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                        && (currentBitmap != null) && (!currentBitmap.isRecycled()))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the six image views unchanged.
                 currentBitmap = null;
@@ -87,13 +87,12 @@ public final class CollageLayout12Fragment extends Fragment {
 
         public final boolean onTouch(View view, MotionEvent event) {
             try {
-                // Masking with 0xFF drops the pointer index bits. 0 is ACTION_DOWN, 2 is
-                // ACTION_MOVE and 6 is ACTION_POINTER_UP.
-                int action = event.getAction() & 0xFF;
-                if (action == 0) {
+                // Masking drops the pointer index.
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                if (action == MotionEvent.ACTION_DOWN) {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
@@ -120,7 +119,7 @@ public final class CollageLayout12Fragment extends Fragment {
                             touchMode = 1;
                         }
                     }
-                } else if (action == 6)
+                } else if (action == MotionEvent.ACTION_POINTER_UP)
                     touchMode = 2;
                 // Throws (and is caught below) while only one pointer is down
                 touchDistance = (event.getX(0) - event.getX(1))
@@ -137,7 +136,7 @@ public final class CollageLayout12Fragment extends Fragment {
                 // This is the only place mode 3 is set. Any event that still carries a second
                 // pointer ends here in multi-touch mode, whatever the branch above set, but
                 // ACTION_POINTER_UP, whose event still lists the lifting pointer, keeps mode 2.
-                if (action != 6)
+                if (action != MotionEvent.ACTION_POINTER_UP)
                     touchMode = 3;
                 // Midpoint of the first two pointers, e.g. (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,

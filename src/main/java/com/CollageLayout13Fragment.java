@@ -53,7 +53,7 @@ public final class CollageLayout13Fragment extends Fragment {
                 // about to display. currentBitmap starts null, so AlphaStartActivity.sourceBitmap
                 // is never recycled by the first change.
                 if ((newBitmap != null) && (currentBitmap != newBitmap)
-                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                        && (currentBitmap != null) && (!currentBitmap.isRecycled()))
                     currentBitmap.recycle();
                 // With a null newBitmap, currentBitmap stays null and the image views keep what
                 // they show.
@@ -84,13 +84,12 @@ public final class CollageLayout13Fragment extends Fragment {
 
         public final boolean onTouch(View view, MotionEvent event) {
             try {
-                // 0xFF strips the pointer index. 0 is ACTION_DOWN, 2 is ACTION_MOVE and 6 is
-                // ACTION_POINTER_UP.
-                int action = event.getAction() & 0xFF;
-                if (action == 0) {
+                // Masking strips the pointer index.
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                if (action == MotionEvent.ACTION_DOWN) {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
@@ -117,7 +116,7 @@ public final class CollageLayout13Fragment extends Fragment {
                             touchMode = 1;
                         }
                     }
-                } else if (action == 6)
+                } else if (action == MotionEvent.ACTION_POINTER_UP)
                     touchMode = 2;
                 // Throws (and is caught below) while only one pointer is down
                 touchDistance = (event.getX(0) - event.getX(1))
@@ -134,7 +133,7 @@ public final class CollageLayout13Fragment extends Fragment {
                 // Mode 3 is set only here. Any event still carrying a second pointer lands in
                 // multi-touch mode regardless of the branch above, but ACTION_POINTER_UP, which
                 // still lists the lifting pointer, keeps mode 2.
-                if (action != 6)
+                if (action != MotionEvent.ACTION_POINTER_UP)
                     touchMode = 3;
                 // Midpoint of the first two pointers; (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,

@@ -50,7 +50,7 @@ public final class CollageLayout14Fragment extends Fragment {
                 // shown. currentBitmap starts null, so the first change leaves
                 // AlphaStartActivity.sourceBitmap alone.
                 if ((newBitmap != null) && (currentBitmap != newBitmap)
-                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                        && (currentBitmap != null) && (!currentBitmap.isRecycled()))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the views as they were.
                 currentBitmap = null;
@@ -76,13 +76,12 @@ public final class CollageLayout14Fragment extends Fragment {
 
         public final boolean onTouch(View view, MotionEvent event) {
             try {
-                // 0xFF removes the pointer index. 0 is ACTION_DOWN, 2 is ACTION_MOVE and 6 is
-                // ACTION_POINTER_UP.
-                int action = event.getAction() & 0xFF;
-                if (action == 0) {
+                // Masking removes the pointer index.
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                if (action == MotionEvent.ACTION_DOWN) {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
@@ -108,7 +107,7 @@ public final class CollageLayout14Fragment extends Fragment {
                             touchMode = 1;
                         }
                     }
-                } else if (action == 6)
+                } else if (action == MotionEvent.ACTION_POINTER_UP)
                     touchMode = 2;
                 // Throws (and is caught below) while only one pointer is down
                 touchDistance = (event.getX(0) - event.getX(1))
@@ -125,7 +124,7 @@ public final class CollageLayout14Fragment extends Fragment {
                 // The only assignment of mode 3. Every event with a second pointer still present
                 // ends in multi-touch mode, overriding the branch above, but ACTION_POINTER_UP,
                 // which still lists the lifting pointer, keeps mode 2.
-                if (action != 6)
+                if (action != MotionEvent.ACTION_POINTER_UP)
                     touchMode = 3;
                 // (0,0) and (30,40) give a midpoint of (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,

@@ -54,7 +54,7 @@ public final class CollageLayout2Fragment extends Fragment {
                 // recycle the bitmap it then displays. currentBitmap starts null, so the first
                 // change cannot recycle AlphaStartActivity.sourceBitmap.
                 if ((newBitmap != null) && (currentBitmap != newBitmap)
-                        && (currentBitmap != null) && (currentBitmap.isRecycled() != true))
+                        && (currentBitmap != null) && (!currentBitmap.isRecycled()))
                     currentBitmap.recycle();
                 // A null newBitmap leaves currentBitmap null and the five views unchanged.
                 currentBitmap = null;
@@ -82,13 +82,12 @@ public final class CollageLayout2Fragment extends Fragment {
 
         public final boolean onTouch(View view, MotionEvent event) {
             try {
-                // 0xFF drops the pointer index. 0 is ACTION_DOWN, 2 is ACTION_MOVE and 6 is
-                // ACTION_POINTER_UP.
-                int action = event.getAction() & 0xFF;
-                if (action == 0) {
+                // Masking drops the pointer index.
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                if (action == MotionEvent.ACTION_DOWN) {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
@@ -116,7 +115,7 @@ public final class CollageLayout2Fragment extends Fragment {
                             touchMode = 1;
                         }
                     }
-                } else if (action == 6)
+                } else if (action == MotionEvent.ACTION_POINTER_UP)
                     touchMode = 2;
                 // Throws (and is caught below) while only one pointer is down
                 touchDistance = (event.getX(0) - event.getX(1))
@@ -133,7 +132,7 @@ public final class CollageLayout2Fragment extends Fragment {
                 // Mode 3 is assigned only here. Any event still holding a second pointer ends in
                 // multi-touch mode, whatever the branch above chose, but ACTION_POINTER_UP, which
                 // still lists the lifting pointer, keeps mode 2.
-                if (action != 6)
+                if (action != MotionEvent.ACTION_POINTER_UP)
                     touchMode = 3;
                 // Midpoint of pointers 0 and 1; (0,0) and (30,40) give (15,20).
                 midPoint.set((event.getX(0) + event.getX(1)) / 2.0F,
