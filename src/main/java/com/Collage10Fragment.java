@@ -122,10 +122,6 @@ public final class Collage10Fragment extends Fragment {
                     {
                         if(event.getPointerCount()>1)
                         {
-                            // Squared distance with no square root; fingers 30 and 40 apart give 2500.
-                            float newDistance=(event.getX(0)-event.getX(1))*(event.getX(0)-event.getX(1))+
-                                    (event.getY(0)-event.getY(1))*(event.getY(0)-event.getY(1));
-
                             mainTouchView.getScale();
                         }
                         else {

@@ -114,7 +114,6 @@ public final class Collage3Fragment extends Fragment {
 
 					if (touchMode == 3) {
 						if (event.getPointerCount() > 1) {
-							float last_space = (event.getX(0) - event.getX(1)) * (event.getX(0) - event.getX(1)) + (event.getY(0) - event.getY(1)) * (event.getY(0) - event.getY(1));
 							touchView.getScale();
 						} else
 							touchMode = 1;

@@ -93,7 +93,6 @@ public final class CollageLayout12Fragment extends Fragment {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
                 } else if (action == MotionEvent.ACTION_MOVE) {
-                    float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
                             // Pans by the movement since the previous event: a finger going from
@@ -110,11 +109,7 @@ public final class CollageLayout12Fragment extends Fragment {
                     }
                     if (touchMode == 3) {
                         if (event.getPointerCount() > 1) {
-                            float newDistance = (event.getX(0) - event.getX(1))
-                                    * (event.getX(0) - event.getX(1))
-                                    + (event.getY(0) - event.getY(1))
-                                    * (event.getY(0) - event.getY(1));
-                            scale = mainTouchView.getScale();
+                            mainTouchView.getScale();
                         } else {
                             touchMode = 1;
                         }

@@ -90,7 +90,6 @@ public final class CollageLayout13Fragment extends Fragment {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
                 } else if (action == MotionEvent.ACTION_MOVE) {
-                    float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
                             // Delta since the previous event: moving from (100,100) to (110,95)
@@ -107,11 +106,7 @@ public final class CollageLayout13Fragment extends Fragment {
                     }
                     if (touchMode == 3) {
                         if (event.getPointerCount() > 1) {
-                            float newDistance = (event.getX(0) - event.getX(1))
-                                    * (event.getX(0) - event.getX(1))
-                                    + (event.getY(0) - event.getY(1))
-                                    * (event.getY(0) - event.getY(1));
-                            scale = mainTouchView.getScale();
+                            mainTouchView.getScale();
                         } else {
                             touchMode = 1;
                         }

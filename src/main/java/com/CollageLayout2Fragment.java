@@ -88,7 +88,6 @@ public final class CollageLayout2Fragment extends Fragment {
                     touchMode = 1;
                     lastTouchPoint.set(event.getX(), event.getY());
                 } else if (action == MotionEvent.ACTION_MOVE) {
-                    float scale;
                     if (touchMode == 1) {
                         if (view == imageView1) {
                             // Pans by the change since the last event: (100,100) to (110,95) gives
@@ -109,7 +108,7 @@ public final class CollageLayout2Fragment extends Fragment {
                                     * (event.getX(0) - event.getX(1))
                                     + (event.getY(0) - event.getY(1))
                                     * (event.getY(0) - event.getY(1));
-                            scale = mainTouchView.getScale();
+                            mainTouchView.getScale();
                             touchDistance = newDistance;
                         } else {
                             touchMode = 1;

@@ -74,9 +74,6 @@ public final class CollageSevenFragment extends Fragment {
                     	 	}
                     	 	if(touchMode==3){
                         	 	if(event.getPointerCount()>1){
-                    	 			// reads the second pointer, which is down here
-                        	 		float spacingx = (event.getX(0)-event.getX(1));
-                        	 		float spacingy = (event.getY(0)-event.getY(1));
                                 	 	mainTouchView.getScale();
                         	 	}else{
                             	 	touchMode=1;
