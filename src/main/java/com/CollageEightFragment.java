@@ -78,7 +78,7 @@ public final class CollageEightFragment extends Fragment {
                             	 	touchMode=1;
                         	 	}
                     	 	}
-                     }else if(action==MotionEvent.ACTION_POINTER_UP|| action==MotionEvent.ACTION_POINTER_UP){
+                     }else if(action==MotionEvent.ACTION_POINTER_UP){
                     	 	touchMode = 2;
                      }
                      
