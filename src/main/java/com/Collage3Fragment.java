@@ -56,12 +56,12 @@ public final class Collage3Fragment extends Fragment {
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.collage_3, container, false);
-		image1 = (ImageView)rootView.findViewById(R.id.iv_Image1);
-		image2 = (ImageView)rootView.findViewById(R.id.iv_Image2);
-		image3 = (ImageView)rootView.findViewById(R.id.iv_Image3);
-		image4 = (ImageView)rootView.findViewById(R.id.iv_Image4);
-		image5 = (ImageView)rootView.findViewById(R.id.iv_Image5);
-		touchView = (MaskScrollImageViewTouch)rootView.findViewById(R.id.mainTouchView);
+		image1 = rootView.findViewById(R.id.iv_Image1);
+		image2 = rootView.findViewById(R.id.iv_Image2);
+		image3 = rootView.findViewById(R.id.iv_Image3);
+		image4 = rootView.findViewById(R.id.iv_Image4);
+		image5 = rootView.findViewById(R.id.iv_Image5);
+		touchView = rootView.findViewById(R.id.mainTouchView);
 		// In this class only image1 gets the source directly; the other image views get a bitmap
 		// only through Collage3BitmapListener.
 		touchView.setImageBitmap(AlphaStartActivity.sourceBitmap);

@@ -52,16 +52,16 @@ public final class Collage6Fragment extends Fragment {
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflate the layout for this fragment
 		rootView = inflater.inflate(R.layout.collage_6, container, false);
-		image1 = (ImageView)rootView.findViewById(R.id.iv_Image1);
-		image2 = (ImageView)rootView.findViewById(R.id.iv_Image2);
-		image3 = (ImageView)rootView.findViewById(R.id.iv_Image3);
-		image4 = (ImageView)rootView.findViewById(R.id.iv_Image4);
-		image5 = (ImageView)rootView.findViewById(R.id.iv_Image5);
-		image6 = (ImageView)rootView.findViewById(R.id.iv_Image6);
-		image7 = (ImageView)rootView.findViewById(R.id.iv_Image7);
-		image8 = (ImageView)rootView.findViewById(R.id.iv_Image8);
-		image9 = (ImageView)rootView.findViewById(R.id.iv_Image9);
-		image10 = (ImageView)rootView.findViewById(R.id.iv_Image10);
+		image1 = rootView.findViewById(R.id.iv_Image1);
+		image2 = rootView.findViewById(R.id.iv_Image2);
+		image3 = rootView.findViewById(R.id.iv_Image3);
+		image4 = rootView.findViewById(R.id.iv_Image4);
+		image5 = rootView.findViewById(R.id.iv_Image5);
+		image6 = rootView.findViewById(R.id.iv_Image6);
+		image7 = rootView.findViewById(R.id.iv_Image7);
+		image8 = rootView.findViewById(R.id.iv_Image8);
+		image9 = rootView.findViewById(R.id.iv_Image9);
+		image10 = rootView.findViewById(R.id.iv_Image10);
 
 		// Rows give output R, G, B, A from the input channels plus an offset in 0-255 units. Red
 		// and green pass through, blue gains 90, and alpha becomes a weighted sum of R, G, B plus
@@ -77,7 +77,7 @@ public final class Collage6Fragment extends Fragment {
 		// too.
 		image5.setColorFilter(new ColorMatrixColorFilter(f));
 
-		touchView = (MaskScrollImageViewTouch)rootView.findViewById(R.id.mainTouchView);
+		touchView = rootView.findViewById(R.id.mainTouchView);
 		touchView.setImageBitmap(AlphaStartActivity.sourceBitmap);
 		touchView.imageTouchListener = new Collage6Listener(this);
 		touchView.imageProcessListener = new Collage6BitmapListener(this);

@@ -108,13 +108,13 @@ public final class CollageEightFragment extends Fragment {
 
     	rootView = inflater.inflate(R.layout.collage_8, container, false);
     	
-        imageView1 = (ImageView)rootView.findViewById(R.id.iv_Image1);
-        imageView2 = (ImageView)rootView.findViewById(R.id.iv_Image2);
-        imageView3 = (ImageView)rootView.findViewById(R.id.iv_Image3);
-        imageView4 = (ImageView)rootView.findViewById(R.id.iv_Image4);
-        imageView5 = (ImageView)rootView.findViewById(R.id.iv_Image5);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
         
-        mainTouchView = (MaskScrollImageViewTouch)rootView.findViewById(R.id.mainTouchView);
+        mainTouchView = rootView.findViewById(R.id.mainTouchView);
         mainTouchView.setImageBitmap(AlphaStartActivity.selectedBitmap);
         mainTouchView.transformListener = new EightTransformListener(this);
         mainTouchView.bitmapListener = new EightBitmapListener(this);

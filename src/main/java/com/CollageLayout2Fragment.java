@@ -37,12 +37,12 @@ public final class CollageLayout2Fragment extends Fragment {
 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.collage_2, container, false);
-        imageView1 = (ImageView) rootView.findViewById(R.id.iv_Image1);
-        imageView2 = (ImageView) rootView.findViewById(R.id.iv_Image2);
-        imageView3 = (ImageView) rootView.findViewById(R.id.iv_Image3);
-        imageView4 = (ImageView) rootView.findViewById(R.id.iv_Image4);
-        imageView5 = (ImageView) rootView.findViewById(R.id.iv_Image5);
-        mainTouchView = (MaskScrollImageViewTouch) rootView.findViewById(R.id.mainTouchView);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
+        imageView3 = rootView.findViewById(R.id.iv_Image3);
+        imageView4 = rootView.findViewById(R.id.iv_Image4);
+        imageView5 = rootView.findViewById(R.id.iv_Image5);
+        mainTouchView = rootView.findViewById(R.id.mainTouchView);
         mainTouchView.setImageBitmap(AlphaStartActivity.sourceBitmap);
         mainTouchView.maskTouchListener = new MaskScrollImageViewTouch.OnMaskTouchListener() {
         };

@@ -108,10 +108,10 @@ public final class CollageNineFragment extends Fragment {
 
     	rootView = inflater.inflate(R.layout.collage_9, container, false);
     	
-        imageView1 = (ImageView)rootView.findViewById(R.id.iv_Image1);
-        imageView2 = (ImageView)rootView.findViewById(R.id.iv_Image2);
+        imageView1 = rootView.findViewById(R.id.iv_Image1);
+        imageView2 = rootView.findViewById(R.id.iv_Image2);
         
-        mainTouchView = (MaskScrollImageViewTouch)rootView.findViewById(R.id.mainTouchView);
+        mainTouchView = rootView.findViewById(R.id.mainTouchView);
         mainTouchView.setImageBitmap(AlphaStartActivity.selectedBitmap);
         mainTouchView.transformListener = new NineTransformListener(this);
         mainTouchView.bitmapListener = new NineBitmapListener(this);
