@@ -52,7 +52,7 @@ public class PorterShapeImageView extends MaskedImageView {
             /**
              * 获取Drawable遮罩
              */
-            sourceDrawable = a.getDrawable(7);
+            sourceDrawable = a.getDrawable(R.styleable.ShaderImageView_siShape);
             // The TypedArray must not be used after recycle.
             a.recycle();
         }
