@@ -66,7 +66,7 @@ public final class Collage6Fragment extends Fragment {
 		// Rows give output R, G, B, A from the input channels plus an offset in 0-255 units. Red
 		// and green pass through, blue gains 90, and alpha becomes a weighted sum of R, G, B plus
 		// 255, which clamps to opaque. Pixel (100,50,20) comes out (100,50,110) with alpha 255.
-		float[] f = new float[] {
+		float[] colorMatrix = new float[] {
 				1.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 1.0F, 0.0F, 0.0F, 0.0F,
                 0.0F, 0.0F, 1.0F, 0.0F, 90.0F,
@@ -75,7 +75,7 @@ public final class Collage6Fragment extends Fragment {
 
 		// The filter stays on the view, so bitmaps set later by Collage6BitmapListener are tinted
 		// too.
-		image5.setColorFilter(new ColorMatrixColorFilter(f));
+		image5.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
 
 		touchView = rootView.findViewById(R.id.mainTouchView);
 		touchView.setImageBitmap(AlphaStartActivity.sourceBitmap);
