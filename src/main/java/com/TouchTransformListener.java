@@ -338,11 +338,11 @@ public final class TouchTransformListener
             // If the drag pointer was lifted, the drag continues with index 0 or 1, whichever was
             // not lifted.
             case MotionEvent.ACTION_POINTER_UP: {
-                final int x = (eventAction & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                final int pointerIndex = (eventAction & MotionEvent.ACTION_POINTER_INDEX_MASK)
                         >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                final int pointerId = event.getPointerId(x);
+                final int pointerId = event.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
-                    final int newPointerIndex = x == 0 ? 1 : 0;
+                    final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);
                     activePointerId = event.getPointerId(newPointerIndex);
